@@ -44,7 +44,7 @@ abstract public class sensortagHelper
 
   public static void write (org.omg.CORBA.portable.OutputStream ostream, example.Sensors.sensortag value)
   {
-    ostream.write_Object ((org.omg.CORBA.Object) value);
+    ostream.write_Object (value);
   }
 
   /**
