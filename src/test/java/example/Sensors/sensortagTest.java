@@ -177,7 +177,7 @@ class sensortagTest
     sensortagHelper.insert (any, remote);
     assertTrue (sensortagHelper.extract (any)._is_equivalent (remote));
 
-    OutputStream out = (OutputStream) clientOrb.create_output_stream ();
+    OutputStream out = clientOrb.create_output_stream ();
     new sensortagHolder (remote)._write (out);
     sensortagHolder back = new sensortagHolder ();
     back._read (out.create_input_stream ());
